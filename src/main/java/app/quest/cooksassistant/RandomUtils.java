@@ -1,0 +1,14 @@
+package app.quest.cooksassistant;
+
+class RandomUtils
+{
+    public static int randomInt(final double min, final double max)
+    {
+        return  (int) ((Math.random() * ((max - min) + 1)) + min);
+    }
+
+    private RandomUtils()
+    {
+
+    }
+}
