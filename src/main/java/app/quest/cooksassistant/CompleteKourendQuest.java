@@ -100,7 +100,7 @@ public class CompleteKourendQuest extends Task {
     }
 
     private int getQuestProgress() {
-        return Static.getClient().getVarbitValue(QuestVarbit.QUEST_CLIENT_OF_KOUREND.getVarbitId());
+        return Static.getClient().getVarbitValue(QuestVarbit.QUEST_CLIENT_OF_KOUREND.getId());
     }
 
     private void collectItems() {

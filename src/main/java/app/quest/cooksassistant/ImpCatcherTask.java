@@ -49,7 +49,7 @@ public class ImpCatcherTask extends Task {
     @Override
     public boolean run()
     {
-        if (isZero(questerConfig.quest().equals(Quest.IMP_CATCHER) ? 1 : 0)) {
+        if (isZero(questerConfig.quest().equals(Quest2.IMP_CATCHER) ? 1 : 0)) {
             return constants[0] != 0;
         }
 

@@ -49,11 +49,11 @@ public class MisthalinMysteryTask extends Task {
 
     private final SquireQuesterConfig config;
     private final Client client;
-    private QuestArea outerArea;
-    private QuestArea targetArea;
-    private QuestArea innerArea;
-    private QuestArea cellarArea;
-    private QuestArea finalArea;
+    private WorldArea outerArea;
+    private WorldArea targetArea;
+    private WorldArea innerArea;
+    private WorldArea cellarArea;
+    private WorldArea finalArea;
     private Direction facing;
     private LocalPoint savedPoint;
     private List<TileObject> cachedObjects;
@@ -69,11 +69,11 @@ public class MisthalinMysteryTask extends Task {
     }
 
     public void initAreas() {
-        outerArea = new QuestArea(new WorldPoint(1600, 4800, 0), new WorldPoint(1679, 4845, 0));
-        targetArea = new QuestArea(new WorldPoint(1648, 4825, 0), new WorldPoint(1654, 4852, 0));
-        innerArea = new QuestArea(new WorldPoint(1634, 4840, 0), new WorldPoint(1648, 4852, 0));
-        cellarArea = new QuestArea(new WorldPoint(1631, 4847, 0), new WorldPoint(1633, 4850, 0));
-        finalArea = new QuestArea(new WorldPoint(1619, 4825, 0), new WorldPoint(1627, 4834, 0));
+        outerArea = new WorldArea(new WorldPoint(1600, 4800, 0), new WorldPoint(1679, 4845, 0));
+        targetArea = new WorldArea(new WorldPoint(1648, 4825, 0), new WorldPoint(1654, 4852, 0));
+        innerArea = new WorldArea(new WorldPoint(1634, 4840, 0), new WorldPoint(1648, 4852, 0));
+        cellarArea = new WorldArea(new WorldPoint(1631, 4847, 0), new WorldPoint(1633, 4850, 0));
+        finalArea = new WorldArea(new WorldPoint(1619, 4825, 0), new WorldPoint(1627, 4834, 0));
     }
 
     private int getQuestStage()
@@ -117,7 +117,7 @@ public class MisthalinMysteryTask extends Task {
 
     @Override
     public boolean run() {
-        if (!config.quest().equals(SupportedQuest.MISTHALIN_MYSTERY)) return false;
+        if (!config.quest().equals(Quest2.MISTHALIN_MYSTERY)) return false;
         int stage = getQuestStage();
         if (targetArea == null) initAreas();
         if (stage >= 135) return false;

@@ -58,7 +58,7 @@ public class NaturalHistoryQuizTask extends Task
 	@Override
 	public boolean run()
 	{
-		if (!config.quest().equals(Quest.NATURAL_HISTORY_QUIZ))
+		if (!config.quest().equals(Quest2.NATURAL_HISTORY_QUIZ))
 		{
 			return false;
 		}

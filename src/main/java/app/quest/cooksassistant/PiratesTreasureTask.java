@@ -291,7 +291,7 @@ public class PiratesTreasureTask extends Task {
     }
 
     private int getQuestStage() {
-        return Vars.getVarp(QuestVarp.QUEST_PIRATES_TREASURE.getVarpId());
+        return Vars.getVarp(QuestVarp.QUEST_PIRATES_TREASURE.getId());
     }
 
     private void talkToSailor() {
@@ -586,7 +586,7 @@ public class PiratesTreasureTask extends Task {
     }
 
     public boolean run() {
-        if (isZero(this.config.quest().equals(QuestType.PIRATES_TREASURE) ? 1 : 0)) {
+        if (isZero(this.config.quest().equals(Quest2.PIRATES_TREASURE) ? 1 : 0)) {
             return intTable[0] != 0;
         }
         final int questStage = this.getQuestStage();

@@ -26,7 +26,7 @@ import net.unethicalite.api.movement.Reachable;
 import net.unethicalite.api.movement.pathfinder.Walker;
 import net.unethicalite.api.widgets.Dialog;
 
-@TaskDesc(name = "Completing Restless Ghost")
+@TaskDesc(name = "Completing Rune Mysteries")
 public class RestlessGhostTask2 extends Task {
 
 	private static int[] intConstants;
@@ -114,7 +114,7 @@ public class RestlessGhostTask2 extends Task {
 	}
 
 	private int getQuestProgress() {
-		return Vars.getVarp(QuestVarp.QUEST_RUNE_MYSTERIES.getVarpId());
+		return Vars.getVarp(QuestVarp.QUEST_RUNE_MYSTERIES.getId());
 	}
 
 	private void talkToThirdNpc() {

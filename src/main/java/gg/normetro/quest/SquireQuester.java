@@ -30,6 +30,7 @@ import app.quest.cooksassistant.TutorialIslandTask;
 import app.quest.cooksassistant.CompleteWitchsPotion;
 import app.quest.cooksassistant.XMarksTask;
 import app.quest.cooksassistant.UpgradeMembers;
+import app.quest.cooksassistant.CollectItemsTask;
 import app.quest.cooksassistant.CompleteKourendQuest;
 import app.quest.cooksassistant.CooksAssistantTask;
 import app.quest.cooksassistant.DwarfCannonTask;
@@ -41,6 +42,7 @@ import app.quest.cooksassistant.PrinceAliRescue;
 import app.quest.cooksassistant.RestlessGhostTask;
 import app.quest.cooksassistant.RomeoAndJulietTask;
 import app.quest.cooksassistant.RestlessGhostTask2;
+import app.quest.cooksassistant.StartQuestTask;
 
 @PluginDescriptor(name = "Squire Quester", enabledByDefault = false)
 public class SquireQuester extends SquirePlugin
@@ -170,7 +172,9 @@ public class SquireQuester extends SquirePlugin
                 CompleteWitchsPotion.class,
                 CompleteKourendQuest.class,
                 DwarfCannonTask.class,
-                NaturalHistoryQuizTask.class
+                NaturalHistoryQuizTask.class,
+                CollectItemsTask.class,
+                StartQuestTask.class
         };
     }
 

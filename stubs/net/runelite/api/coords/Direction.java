@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the game client's API (no registry serves it): only the members the project calls.
+ */
+package net.runelite.api.coords;
+
+public enum Direction
+{
+    NORTH,
+    SOUTH,
+    EAST,
+    WEST
+}

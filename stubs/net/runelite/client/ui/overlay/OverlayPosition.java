@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the game client's API (no registry serves it): only the members the project calls.
+ */
+package net.runelite.client.ui.overlay;
+
+public enum OverlayPosition
+{
+    TOP_LEFT
+}
