@@ -58,10 +58,6 @@ public class ConfigManager
         {
             return Boolean.parseBoolean(value);
         }
-        if (type == int.class)
-        {
-            return Integer.parseInt(value);
-        }
         if (type.isEnum())
         {
             try

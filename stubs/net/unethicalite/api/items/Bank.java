@@ -13,8 +13,7 @@ public final class Bank
 {
     public enum WithdrawMode
     {
-        ITEM,
-        NOTED
+        ITEM
     }
 
     private Bank()

@@ -24,11 +24,6 @@ public abstract class OverlayPanel
         this.position = position;
     }
 
-    public OverlayPosition getPosition()
-    {
-        return position;
-    }
-
     public Dimension render(Graphics2D graphics)
     {
         Dimension size = panelComponent.render(graphics);
