@@ -5,6 +5,7 @@
 package net.runelite.api;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -77,7 +78,7 @@ public class Client
      */
     public void runScript(Object... args)
     {
-        act("runScript" + java.util.Arrays.toString(args));
+        act("runScript" + Arrays.toString(args));
     }
 
     public int[] getIntStack()

@@ -6,6 +6,7 @@ package net.unethicalite.api;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.function.ToIntFunction;
 
@@ -31,7 +32,7 @@ public final class Lookup
         return Arrays.stream(ids).anyMatch(i -> i == id);
     }
 
-    public static <T> Predicate<T> byName(java.util.function.Function<T, String> name, String... names)
+    public static <T> Predicate<T> byName(Function<T, String> name, String... names)
     {
         return t -> named(name.apply(t), names);
     }

@@ -3,9 +3,6 @@
  */
 package net.runelite.api.widgets;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.unethicalite.client.Static;
 
 public class Widget
@@ -13,7 +10,6 @@ public class Widget
     private final int id;
     private final String text;
     private final String[] actions;
-    private final List<Widget> children = new ArrayList<>();
 
     public Widget(int group, int child, String text, String... actions)
     {
@@ -38,16 +34,6 @@ public class Widget
     public String[] getActions()
     {
         return actions;
-    }
-
-    public Widget getChild(int index)
-    {
-        return index >= 0 && index < children.size() ? children.get(index) : null;
-    }
-
-    public List<Widget> getChildren()
-    {
-        return children;
     }
 
     public void interact(String action)

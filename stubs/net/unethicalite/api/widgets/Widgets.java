@@ -22,9 +22,11 @@ public final class Widgets
         return fromId(group << 16 | child);
     }
 
+    /**
+     * The stand-in's widgets have no dynamic children: a scenario sets widgets by group and child only.
+     */
     public static Widget get(int group, int child, int index)
     {
-        Widget parent = get(group, child);
-        return parent == null ? null : parent.getChild(index);
+        return null;
     }
 }
