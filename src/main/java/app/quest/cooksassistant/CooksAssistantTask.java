@@ -262,7 +262,7 @@ public class CooksAssistantTask extends Task {
     }
 
     private void stageOne() {
-        if (isZero(Dialog.canContinue() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
+        if (isNonZero(Dialog.canContinue() ? 1 : 0) || isNonZero(Dialog.isViewingOptions() ? 1 : 0)) {
             if (isNonZero(Dialog.hasOption(strings[0]) ? 1 : 0)) {
                 Dialog.chooseOption(new String[]{strings[1]});
             }

@@ -116,12 +116,12 @@ public class DwarfCannonTask extends Task {
                 DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
     }
     private void handleAltDialog() {
-        if (Players.getLocal().getWorldLocation().getRegionID() <= intTable[3]) {
+        if (Players.getLocal().getWorldLocation().getRegionID() < intTable[3]) {
             System.out.println(stringTable[intTable[8]]);
             return;
         }
-        if (Inventory.contains(intTable[4])
-                && Inventory.getCount(true, intTable[4]) < intTable[1]) return;
+        if (!Inventory.contains(intTable[4])
+                || Inventory.getCount(true, intTable[4]) < intTable[1]) return;
         talkToNpcOrWalk(intTable[9], new WorldPoint(intTable[10], intTable[11], intTable[0]),
                 DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE);
     }

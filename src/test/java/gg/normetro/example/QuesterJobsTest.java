@@ -124,6 +124,25 @@ class QuesterJobsTest
         await(task, () -> task.equals(host.getPlugin().getManager().getCurrentTask()));
     }
 
+    @ParameterizedTest
+    @CsvSource(delimiter = ';', value = {
+            "config quest COOKS_ASSISTANT|varp 29 1|inventory 1927|inventory 1933|inventory 1944|dialog continue;"
+                    + "Dialog.invokeDialog[PLAYER_CONTINUE,;",
+            "config quest DWARF_CANNON|varp 0 10|player 2914 3227 0|npc 8763 2915 3227 0|inventory 995 30|dialog continue;"
+                    + "Dialog.invokeDialog[NPC_CONTINUE, CHAT_OPTION_ONE, PLAYER_CONTINUE];",
+            "config quest DWARF_CANNON|varp 0 10|player 3000 3350 0;Walker.walkTo(3013, 3354, 0);Walker.walkTo(2915, 3227, 0)",
+    })
+    void aStageActsOnTheStateItIsIn(String lines, String action, String notAfterTwoPasses) throws Exception
+    {
+        start(List.of(lines.split("\\|")));
+        awaitAction(action);
+        if (notAfterTwoPasses != null)
+        {
+            await("a second pass", () -> host.getClient().getActions().stream().filter(a -> a.startsWith(action)).count() >= 2);
+            assertFalse(host.getClient().getActions().stream().anyMatch(a -> a.startsWith(notAfterTwoPasses)));
+        }
+    }
+
     @Test
     void quizWidgetGetsItsAnswerClicked() throws Exception
     {
