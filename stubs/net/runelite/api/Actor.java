@@ -37,12 +37,17 @@ public abstract class Actor implements Locatable
 
     public int getAnimation()
     {
-        return -1;
+        return this == Static.getClient().getLocalPlayer() ? Static.getClient().getAnimation() : -1;
     }
 
     public Actor getInteracting()
     {
-        return null;
+        Client client = Static.getClient();
+        if (this == client.getLocalPlayer())
+        {
+            return client.getInteracting();
+        }
+        return this == client.getInteracting() ? client.getLocalPlayer() : null;
     }
 
     public boolean isDead()

@@ -24,6 +24,7 @@ public class Client
     private final Map<Integer, Integer> varps = new HashMap<>();
     private final Map<Integer, Integer> varbits = new HashMap<>();
     private final Map<Integer, Widget> widgets = new HashMap<>();
+    private final Map<List<Integer>, Widget> widgetChildren = new HashMap<>();
     private Player localPlayer = new Player("Player", new WorldPoint(0, 0, 0));
     private final List<NPC> npcs = new ArrayList<>();
     private final List<TileObject> objects = new ArrayList<>();
@@ -32,9 +33,12 @@ public class Client
     private final List<Item> equipment = new ArrayList<>();
     private final List<Item> bank = new ArrayList<>();
     private final Set<String> openInterfaces = new HashSet<>();
+    private final Set<String> playerStates = new HashSet<>();
     private final int[] intStack = new int[1000];
     private final List<String> actions = Collections.synchronizedList(new ArrayList<>());
     private String dialog;
+    private int animation = -1;
+    private NPC interacting;
     private NPC hintArrowNpc;
     private WorldPoint hintArrowPoint;
     private final int currentHealth = 10;
@@ -101,6 +105,19 @@ public class Client
         widgets.put(widget.getId(), widget);
     }
 
+    /**
+     * @return the dynamic child at that index of the widget with that packed id, or null
+     */
+    public Widget getWidgetChild(int packedId, int index)
+    {
+        return widgetChildren.get(List.of(packedId, index));
+    }
+
+    public void addWidgetChild(int index, Widget child)
+    {
+        widgetChildren.put(List.of(child.getId(), index), child);
+    }
+
     public Player getLocalPlayer()
     {
         return localPlayer;
@@ -153,6 +170,41 @@ public class Client
     public Set<String> getOpenInterfaces()
     {
         return openInterfaces;
+    }
+
+    /**
+     * The local player's states: "autocasting" (a spell is set to cast on its own), "homecooldown" (the home
+     * teleport is on cooldown), "moving" (a walk is under way).
+     */
+    public Set<String> getPlayerStates()
+    {
+        return playerStates;
+    }
+
+    /**
+     * @return the local player's animation, -1 when it has none
+     */
+    public int getAnimation()
+    {
+        return animation;
+    }
+
+    public void setAnimation(int animation)
+    {
+        this.animation = animation;
+    }
+
+    /**
+     * @return the NPC that the local player and it interact with each other, or null
+     */
+    public NPC getInteracting()
+    {
+        return interacting;
+    }
+
+    public void setInteracting(NPC npc)
+    {
+        this.interacting = npc;
     }
 
     /**

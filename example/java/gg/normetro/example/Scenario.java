@@ -7,14 +7,19 @@ import java.util.Arrays;
 import java.util.List;
 
 import net.runelite.api.Client;
+import net.runelite.api.GraphicsObject;
 import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.Player;
+import net.runelite.api.Projectile;
 import net.runelite.api.TileItem;
 import net.runelite.api.TileObject;
+import net.runelite.api.coords.LocalPoint;
 import net.runelite.api.coords.WorldPoint;
 import net.runelite.api.events.ChatMessage;
 import net.runelite.api.events.ConfigButtonClicked;
+import net.runelite.api.events.GraphicsObjectCreated;
+import net.runelite.api.events.ProjectileSpawned;
 import net.runelite.api.events.WidgetLoaded;
 import net.runelite.api.widgets.Widget;
 import net.runelite.client.config.ConfigGroup;
@@ -85,10 +90,29 @@ public class Scenario
                 client.getObjects().add(new TileObject(number(words[1]), name(words, 5), point(words, 2)));
                 break;
             case "grounditem":
-                client.getGroundItems().add(new TileItem(number(words[1]), null, point(words, 2)));
+                client.getGroundItems().add(new TileItem(number(words[1]), name(words, 5), point(words, 2)));
                 break;
             case "widget":
-                client.addWidget(new Widget(number(words[1]), number(words[2]), name(words, 3)));
+                client.addWidget(new Widget(number(words[1]), number(words[2]), text(words, 3)));
+                break;
+            case "child":
+                client.addWidgetChild(number(words[3]), new Widget(number(words[1]), number(words[2]), text(words, 4)));
+                break;
+            case "animation":
+                client.setAnimation(number(words[1]));
+                break;
+            case "interacting":
+                int npcId = number(words[1]);
+                client.setInteracting(client.getNpcs().stream().filter(n -> n.getId() == npcId).findFirst()
+                        .orElseThrow(() -> new IllegalArgumentException("no npc " + npcId)));
+                break;
+            case "intstack":
+                client.getIntStack()[0] = number(words[1]);
+                break;
+            case "autocasting":
+            case "homecooldown":
+            case "moving":
+                client.getPlayerStates().add(words[0]);
                 break;
             case "dialog":
                 client.setDialog(oneOf(words[1], "continue", "options"));
@@ -113,6 +137,12 @@ public class Scenario
             case "menu":
                 events.add(new MenuActionProcessed(words[1], rest(words, 2)));
                 break;
+            case "projectile":
+                events.add(new ProjectileSpawned(new Projectile(number(words[1]))));
+                break;
+            case "graphics":
+                events.add(new GraphicsObjectCreated(new GraphicsObject(number(words[1]), LocalPoint.fromWorld(point(words, 2)))));
+                break;
             case "ticks":
                 ticks = number(words[1]);
                 break;
@@ -133,12 +163,17 @@ public class Scenario
 
     private static Item item(String[] words)
     {
-        return new Item(number(words[1]), null, words.length > 2 ? number(words[2]) : 1);
+        return new Item(number(words[1]), name(words, 3), words.length > 2 ? number(words[2]) : 1);
     }
 
     private static String name(String[] words, int from)
     {
         return words.length > from ? rest(words, from) : null;
+    }
+
+    private static String text(String[] words, int from)
+    {
+        return words.length > from ? rest(words, from) : "";
     }
 
     private static String rest(String[] words, int from)

@@ -49,6 +49,6 @@ public class Widget
     @Override
     public String toString()
     {
-        return "Widget " + (id >>> 16) + "." + (id & 0xFFFF) + (text == null ? "" : " \"" + text + "\"");
+        return "Widget " + (id >>> 16) + "." + (id & 0xFFFF) + (text.isEmpty() ? "" : " \"" + text + "\"");
     }
 }

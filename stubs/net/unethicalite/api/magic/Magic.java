@@ -22,19 +22,13 @@ public final class Magic
         Static.getClient().act("Magic.cast(" + spell + ", " + target + ")");
     }
 
-    /**
-     * The stand-in's player sets no spell to cast on its own.
-     */
     public static boolean isAutoCasting()
     {
-        return false;
+        return Static.getClient().getPlayerStates().contains("autocasting");
     }
 
-    /**
-     * The stand-in keeps no timers, so the home teleport is always ready.
-     */
     public static boolean isHomeTeleportOnCooldown()
     {
-        return false;
+        return Static.getClient().getPlayerStates().contains("homecooldown");
     }
 }

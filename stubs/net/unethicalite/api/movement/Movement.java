@@ -13,11 +13,11 @@ public final class Movement
     }
 
     /**
-     * The stand-in's walks are printed and never under way, so the player is always free to walk.
+     * @return false while a walk is under way
      */
     public static boolean shouldWalk()
     {
-        return true;
+        return !Static.getClient().getPlayerStates().contains("moving");
     }
 
     public static void walkTo(WorldPoint point)

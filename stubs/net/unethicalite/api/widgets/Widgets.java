@@ -22,11 +22,8 @@ public final class Widgets
         return fromId(group << 16 | child);
     }
 
-    /**
-     * The stand-in's widgets have no dynamic children: a scenario sets widgets by group and child only.
-     */
     public static Widget get(int group, int child, int index)
     {
-        return null;
+        return Static.getClient().getWidgetChild(group << 16 | child, index);
     }
 }

@@ -131,6 +131,11 @@ class QuesterJobsTest
             "config quest DWARF_CANNON|varp 0 10|player 2914 3227 0|npc 8763 2915 3227 0|inventory 995 30|dialog continue;"
                     + "Dialog.invokeDialog[NPC_CONTINUE, CHAT_OPTION_ONE, PLAYER_CONTINUE];",
             "config quest DWARF_CANNON|varp 0 10|player 3000 3350 0;Walker.walkTo(3013, 3354, 0);Walker.walkTo(2915, 3227, 0)",
+            "config quest PIRATES_TREASURE|varp 71 3|player 2990 3380 0|npc 3651 2991 3380 0|interacting 3651;"
+                    + "Walker.walkTo(2994, 3370, 0);",
+            "config quest IMP_CATCHER|varp 160 0|player 2630 3216 0|inventory 558 50|child 201 1 1;Widget 201.1.interact(;",
+            "config quest IMP_CATCHER|varp 160 0|player 2630 3216 0|inventory 558 50|child 201 1 1|autocasting;"
+                    + "Walker.walkTo(2627, 3216, 0);Widget 201.1.interact(",
     })
     void aStageActsOnTheStateItIsIn(String lines, String action, String notAfterTwoPasses) throws Exception
     {
@@ -160,7 +165,7 @@ class QuesterJobsTest
         System.setOut(new PrintStream(printed, true));
         try
         {
-            Scenario.read(host, List.of("chat Welcome", "button other reset", "menu Walk-here Lumbridge"))
+            Scenario.read(host, List.of("chat Welcome", "button other reset", "menu Walk-here Lumbridge", "graphics 483 1622 4834 0"))
                     .getEvents().forEach(host.getEventBus()::post);
         }
         finally
@@ -168,6 +173,7 @@ class QuesterJobsTest
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("MenuActionProcessed(option=Walk-here, target=Lumbridge)"));
+        assertTrue(printed.toString().contains("NORTH"));
         assertFalse(host.getPlugin().isActive());
         assertNull(host.getConfigManager().getConfiguration("other", "reset"));
     }
