@@ -23,6 +23,7 @@ import net.runelite.api.events.ProjectileSpawned;
 import net.runelite.api.events.WidgetLoaded;
 import net.runelite.api.widgets.Widget;
 import net.runelite.client.config.ConfigGroup;
+import net.unethicalite.api.Lookup;
 import net.unethicalite.api.events.MenuActionProcessed;
 
 /**
@@ -102,9 +103,12 @@ public class Scenario
                 client.setAnimation(number(words[1]));
                 break;
             case "interacting":
-                int npcId = number(words[1]);
-                client.setInteracting(client.getNpcs().stream().filter(n -> n.getId() == npcId).findFirst()
-                        .orElseThrow(() -> new IllegalArgumentException("no npc " + npcId)));
+                NPC npc = Lookup.first(client.getNpcs(), Lookup.byId(NPC::getId, number(words[1])));
+                if (npc == null)
+                {
+                    throw new IllegalArgumentException("no npc " + words[1]);
+                }
+                client.setInteracting(npc);
                 break;
             case "intstack":
                 client.getIntStack()[0] = number(words[1]);
@@ -123,7 +127,7 @@ public class Scenario
             case "hint":
                 WorldPoint hint = point(words, 1);
                 client.setHintArrowPoint(hint);
-                client.setHintArrowNpc(client.getNpcs().stream().filter(n -> n.getWorldLocation().equals(hint)).findFirst().orElse(null));
+                client.setHintArrowNpc(Lookup.first(client.getNpcs(), n -> n.getWorldLocation().equals(hint)));
                 break;
             case "chat":
                 events.add(new ChatMessage(rest(words, 1)));
