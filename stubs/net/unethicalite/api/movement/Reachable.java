@@ -13,10 +13,10 @@ public final class Reachable
     }
 
     /**
-     * The stand-in has no collision map: whatever stands on the local player's plane can be reached.
+     * The stand-in has no collision map: whatever stands on the local player's plane can be reached; nothing (null) can't.
      */
     public static boolean isInteractable(Locatable locatable)
     {
-        return locatable.getWorldLocation().getPlane() == Static.getClient().getPlane();
+        return locatable != null && locatable.getWorldLocation().getPlane() == Static.getClient().getPlane();
     }
 }

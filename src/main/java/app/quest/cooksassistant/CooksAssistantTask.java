@@ -282,7 +282,7 @@ public class CooksAssistantTask extends Task {
                 return;
             }
 
-            if (isZero(Inventory.contains(new int[]{intConstants[12]}) ? 1 : 0)) {
+            if (isZero(Inventory.contains(new int[]{intConstants[12]}) ? 1 : 0) && isZero(Inventory.contains(new int[]{intConstants[16]}) ? 1 : 0)) {
                 Walker.walkTo(new WorldPoint(intConstants[13], intConstants[14], intConstants[0]));
                 npc = NPCs.getNearest(new String[]{strings[5]});
                 if (isNotNull(npc)) {

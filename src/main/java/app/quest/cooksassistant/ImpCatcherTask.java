@@ -248,7 +248,7 @@ public class ImpCatcherTask extends Task {
             }
         }
 
-        if (isNonZero(Bank.isOpen() ? 1 : 0) && isAtMost(Inventory.getCount(constants[2] != 0, new int[]{constants[35]}), constants[36]) && isAtLeast(Bank.getCount(constants[2] != 0, new int[]{constants[35]}), constants[36]))
+        if (isNonZero(Bank.isOpen() ? 1 : 0) && isLessThan(Inventory.getCount(constants[2] != 0, new int[]{constants[35]}), constants[36]) && isAtLeast(Bank.getCount(constants[2] != 0, new int[]{constants[35]}), constants[36]))
         {
             Bank.withdraw(constants[35], constants[36], Bank.WithdrawMode.ITEM);
             sleep(constants[20]);
@@ -304,6 +304,7 @@ public class ImpCatcherTask extends Task {
         if (isNonZero(Dialog.isOpen() ? 1 : 0))
         {
             Dialog.invokeDialog(options);
+            return;
         }
 
         NPC npc = NPCs.getNearest(id);

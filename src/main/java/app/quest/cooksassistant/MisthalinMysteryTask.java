@@ -111,7 +111,7 @@ public class MisthalinMysteryTask extends Task {
             if (normalized.equals(new WorldPoint(1627, 4831, 0))) {
                 facing = Direction.EAST;
             }
-            System.out.println("" + facing.name());
+            System.out.println("" + facing);
         }
     }
 
@@ -302,6 +302,7 @@ public class MisthalinMysteryTask extends Task {
                     DialogOption.PLAYER_CONTINUE
             };
             Dialog.invokeDialog(options);
+            return;
         }
         if (nearest != null) {
             nearest.interact(strings[66]);
@@ -330,6 +331,9 @@ public class MisthalinMysteryTask extends Task {
             return;
         }
         TileObject nearest = TileObjects.getNearest(30147);
+        if (nearest == null) {
+            return;
+        }
         if (!Reachable.isInteractable(nearest)) {
             Walker.walkTo(nearest.getWorldLocation());
             return;
@@ -345,8 +349,12 @@ public class MisthalinMysteryTask extends Task {
             return;
         }
         TileObject nearest = TileObjects.getNearest(object -> object.getName().contains(strings[67]));
+        if (nearest == null) {
+            return;
+        }
         if (!Reachable.isInteractable(nearest)) {
             Walker.walkTo(nearest.getWorldLocation());
+            return;
         }
         nearest.interact(strings[62]);
     }
@@ -370,8 +378,12 @@ public class MisthalinMysteryTask extends Task {
             return;
         }
         TileObject nearest = TileObjects.getNearest(object -> object.getName().contains(strings[69]));
+        if (nearest == null) {
+            return;
+        }
         if (!Reachable.isInteractable(nearest)) {
             Walker.walkTo(nearest.getWorldLocation());
+            return;
         }
         nearest.interact(strings[61]);
     }
@@ -834,7 +846,7 @@ public class MisthalinMysteryTask extends Task {
         if (Direction.WEST.equals(facing)) {
             LocalPoint target = new LocalPoint(1624, 4829);
             if (normalized.equals(new WorldPoint(target.getX(), target.getY(), 0))) {
-                if (nearest.getOrientation() != 0) {
+                if (nearest.getOrientation() != 512) {
                     stepAroundNpc(1, 0);
                 }
                 System.out.println(strings[11]);

@@ -155,6 +155,7 @@ public class PiratesTreasureTask extends Task {
     private void talkToNpc(final int n, final WorldPoint worldPoint, final DialogOption... array) {
         if (isNonZero(Dialog.isOpen() ? 1 : 0)) {
             Dialog.invokeDialog(array);
+            return;
         }
         final int[] array2 = new int[intTable[2]];
         array2[intTable[0]] = n;

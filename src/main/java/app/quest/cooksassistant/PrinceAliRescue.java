@@ -830,6 +830,7 @@ public class PrinceAliRescue extends Task
             options[constants[0]] = DialogOption.PLAYER_CONTINUE;
             options[constants[6]] = DialogOption.PLAIN_CONTINUE;
             Dialog.invokeDialog(options);
+            return;
         }
         System.out.println(lookupStrings[constants[24]]);
         int[] ids3 = new int[constants[6]];
@@ -1144,6 +1145,7 @@ public class PrinceAliRescue extends Task
     private void talkAndInteract(final int npcId, final WorldPoint point, final DialogOption... options) {
         if (isNonZero(Dialog.isOpen() ? 1 : 0)) {
             Dialog.invokeDialog(options);
+            return;
         }
         final int[] ids = new int[constants[6]];
         ids[constants[0]] = npcId;
@@ -1192,6 +1194,7 @@ public class PrinceAliRescue extends Task
             options[constants[11]] = DialogOption.PLAYER_CONTINUE;
             options[constants[12]] = DialogOption.NPC_CONTINUE;
             Dialog.invokeDialog(options);
+            return;
         }
         if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0)) {
             nearest.interact(lookupStrings[constants[50]]);
@@ -1222,7 +1225,7 @@ public class PrinceAliRescue extends Task
             if (((0x9e ^ 0xbd ^ (0xc ^ 0x6b)) & (0xd0 ^ 0x92 ^ (0x1a ^ 0x1c) ^ -" ".length())) == (0x37 ^ 0x11 ^ (0xbf ^ 0x9d))) {
                 return;
             }
-        } else {
+        } else if (isNotNull(nearest)) {
             Walker.walkTo(nearest.getWorldLocation());
             "".length();
         }

@@ -19,6 +19,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.Client;
 import net.runelite.api.DialogOption;
+import net.runelite.api.Item;
 import net.runelite.api.NPC;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
@@ -224,7 +225,10 @@ public class RestlessGhostTask extends Task {
             at.interact(decryptXor("", ""));
         }
         if (at.hasAction(decryptXor("", ""))) {
-            Inventory.getFirst(decryptDes("", "")).useOn(at);
+            Item item = Inventory.getFirst(decryptDes("", ""));
+            if (item != null) {
+                item.useOn(at);
+            }
         }
     }
 }

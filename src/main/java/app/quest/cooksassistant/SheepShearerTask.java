@@ -301,7 +301,7 @@ public class SheepShearerTask extends Task {
 				"".length();
 			}
 
-			if (intEquals(this.countSupplies(), constants[2])) {
+			if (isAtLeast(this.countSupplies(), constants[2])) {
 				if (toBool(Inventory.contains(woolIds) ? 1 : 0)) {
 					if (notEquals(Players.getLocal().getAnimation(), constants[19])) {
 						return constants[0] != 0;

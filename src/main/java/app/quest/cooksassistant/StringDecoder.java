@@ -243,7 +243,7 @@ public class StringDecoder {
 
          String part  = pickRandom(tokens);
 
-         int pos = RandomUtils.randomInt(0,4);
+         int pos = RandomUtils.randomInt(-1,4);
          switch(pos)
          {
             case -1 -> part = capitalizeWords(part);

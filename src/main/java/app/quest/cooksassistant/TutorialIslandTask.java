@@ -1048,12 +1048,12 @@ stringConstants[61]));
             }
 
             System.out.println(stringConstants[128]);
-            if (isNotNull(Widgets.get(intConstants[129], intConstants[8])))
+            if (isNotNull(Widgets.get(intConstants[129], intConstants[18], intConstants[0])))
             {
                 Widgets.get(intConstants[129], intConstants[18], intConstants[0])
                         .interact(stringConstants[130]);
             }
-            if (isNotNull(Widgets.get(intConstants[129], intConstants[33])))
+            if (isNotNull(Widgets.get(intConstants[129], intConstants[33], intConstants[0])))
             {
                 System.out.println(
                         Arrays.toString(

@@ -71,7 +71,7 @@ public class UpgradeMembers extends Task
             return intConstants[0] != 0;
         }
 
-        if (isZero(Trade.isOpen() ? 1 : 0) && isZero(Inventory.contains(new int[]{intConstants[5]}) ? 1 : 0) && isNotNull(quester.getTask())) {
+        if (isZero(Trade.isOpen() ? 1 : 0) && isZero(Inventory.contains(new int[]{intConstants[5]}) ? 1 : 0) && isNotNull(quester.getTask()) && isNotNull(Players.getNearest(new String[]{quester.getTask()}))) {
             System.out.println(stringConstants[intConstants[6]]);
             Players.getNearest(new String[]{quester.getTask()}).interact(stringConstants[intConstants[7]]);
         }
@@ -88,7 +88,7 @@ public class UpgradeMembers extends Task
                 Widgets.get(intConstants[10], intConstants[11]).interact(stringConstants[intConstants[14]]);
             if (isTrue(Widgets.get(intConstants[10], intConstants[12], intConstants[13]).getText().equals(stringConstants[intConstants[11]]) ? 1 : 0))
                 Widgets.get(intConstants[10], intConstants[12]).interact(stringConstants[intConstants[15]]);
-        } else
+        } else if (isTrue(Inventory.contains(new int[]{intConstants[5]}) ? 1 : 0))
         {
             Inventory.getFirst(new int[]{intConstants[5]}).interact(stringConstants[intConstants[16]]);
         }

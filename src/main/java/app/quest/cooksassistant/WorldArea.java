@@ -45,9 +45,9 @@ public class WorldArea
         // Region id packs the region's x in the high byte and its y in the low byte.
         public WorldArea(int regionId) {
             this.minX = ((regionId >> constants[6]) & constants[7]) << constants[8];
-            this.maxX = minX + constants[9];
+            this.maxX = minX + constants[9] - constants[10];
             this.minY = ((regionId) & constants[7]) << constants[8];
-            this.maxY = minY + constants[9];
+            this.maxY = minY + constants[9] - constants[10];
         }
 
         public int getMinX() {

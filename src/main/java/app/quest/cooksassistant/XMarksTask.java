@@ -102,7 +102,7 @@ public class XMarksTask extends Task
         {
             Walker.walkTo(worldPoint);
         }
-        else
+        else if (isNonZero(Inventory.contains(constants[14]) ? 1 : 0))
         {
             Inventory.getFirst(constants[14]).interact(dialogStrings[constants[6]]);
         }
@@ -115,7 +115,7 @@ public class XMarksTask extends Task
         {
             Walker.walkTo(worldPoint);
         }
-        else
+        else if (isNonZero(Inventory.contains(constants[14]) ? 1 : 0))
         {
             Inventory.getFirst(constants[14]).interact(dialogStrings[constants[8]]);
         }
@@ -128,7 +128,7 @@ public class XMarksTask extends Task
         {
             Walker.walkTo(worldPoint);
         }
-        else
+        else if (isNonZero(Inventory.contains(constants[14]) ? 1 : 0))
         {
             Inventory.getFirst(constants[14]).interact(dialogStrings[constants[2]]);
         }
@@ -273,7 +273,7 @@ public class XMarksTask extends Task
         {
             Walker.walkTo(worldPoint);
         }
-        else
+        else if (isNonZero(Inventory.contains(constants[14]) ? 1 : 0))
         {
             Inventory.getFirst(constants[14]).interact(dialogStrings[constants[7]]);
         }

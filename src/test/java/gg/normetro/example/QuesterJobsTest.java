@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import gg.normetro.client.plugins.fw.Task;
+import gg.normetro.client.plugins.fw.TaskDesc;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -136,6 +139,14 @@ class QuesterJobsTest
             "config quest IMP_CATCHER|varp 160 0|player 2630 3216 0|inventory 558 50|child 201 1 1;Widget 201.1.interact(;",
             "config quest IMP_CATCHER|varp 160 0|player 2630 3216 0|inventory 558 50|child 201 1 1|autocasting;"
                     + "Walker.walkTo(2627, 3216, 0);Widget 201.1.interact(",
+            "config quest COOKS_ASSISTANT|varp 29 1|player 3208 3214 0|inventory 1931|inventory 1927;"
+                    + "Walker.walkTo(3161, 3292, 0);Shop.buyOne(1925)",
+            "config quest PIRATES_TREASURE|varp 71 0|player 3053 3252 0|inventory 952|npc 3643 3053 3253 0|dialog continue;"
+                    + "Dialog.invokeDialog[NPC_CONTINUE, CHAT_OPTION_ONE,;NPC 3643",
+            "config quest IMP_CATCHER|varp 160 1|player 3104 3162 2|inventory 1470|inventory 1472|inventory 1474|inventory 1476"
+                    + "|npc 7746 3104 3163 2|dialog continue;Dialog.invokeDialog[PLAYER_CONTINUE, NPC_CONTINUE,;NPC 7746",
+            "config quest MISTHALIN_MYSTERY|varbit 3468 0|player 3238 3154 0|npc 7623 3238 3155 0|dialog continue;"
+                    + "Dialog.invokeDialog[NPC_CONTINUE, CHAT_OPTION_ONE,;NPC 7623",
     })
     void aStageActsOnTheStateItIsIn(String lines, String action, String notAfterTwoPasses) throws Exception
     {
@@ -146,6 +157,22 @@ class QuesterJobsTest
             await("a second pass", () -> host.getClient().getActions().stream().filter(a -> a.startsWith(action)).count() >= 2);
             assertFalse(host.getClient().getActions().stream().anyMatch(a -> a.startsWith(notAfterTwoPasses)));
         }
+    }
+
+    @ParameterizedTest
+    @CsvSource(delimiter = ';', value = {
+            "config quest PRINCE_ALI_RESCUE|varp 273 50|player 3300 3200 0;Completing Prince Ali Rescue",
+            "config quest MISTHALIN_MYSTERY|varbit 3468 10|player 3238 3150 0;Completing Misthalin Mystery",
+            "config bond true|varp 281 1000|varp 1780 0;Upgrading to members",
+    })
+    void aStageWhoseTargetIsNotInSightStillActs(String lines, String name) throws Exception
+    {
+        start(List.of(lines.split("\\|")));
+        // the trade partner that the upgrade waits for is not nearby
+        host.getPlugin().setTask("Bob");
+        Task task = host.getPlugin().getManager().getTasks().stream()
+                .filter(t -> t.getClass().getAnnotation(TaskDesc.class).name().equals(name)).findFirst().orElseThrow();
+        assertTrue(task.run());
     }
 
     @Test
