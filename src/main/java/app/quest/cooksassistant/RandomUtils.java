@@ -4,7 +4,7 @@ class RandomUtils
 {
     public static int randomInt(final double min, final double max)
     {
-        return  (int) ((Math.random() * ((max - min) + 1)) + min);
+        return  (int) Math.floor((Math.random() * ((max - min) + 1)) + min);
     }
 
     private RandomUtils()
