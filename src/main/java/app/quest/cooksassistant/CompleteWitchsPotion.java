@@ -332,10 +332,9 @@ public class CompleteWitchsPotion extends Task
         final int[] ids4 = new int[CompleteWitchsPotion.intConstants[2]];
         ids4[CompleteWitchsPotion.intConstants[0]] = CompleteWitchsPotion.intConstants[22];
         if (isTrue(Inventory.contains(ids4) ? 1 : 0)) {
-            final int exact = CompleteWitchsPotion.intConstants[2];
             final int[] ids5 = new int[CompleteWitchsPotion.intConstants[2]];
             ids5[CompleteWitchsPotion.intConstants[0]] = CompleteWitchsPotion.intConstants[22];
-            if (isGreaterOrEqual(Inventory.getCount(exact != 0, ids5), CompleteWitchsPotion.intConstants[1])) {
+            if (isGreaterOrEqual(Inventory.getCount(CompleteWitchsPotion.intConstants[2] != 0, ids5), CompleteWitchsPotion.intConstants[1])) {
                 return;
             }
         }
@@ -361,10 +360,9 @@ public class CompleteWitchsPotion extends Task
             final int[] ids6 = new int[CompleteWitchsPotion.intConstants[2]];
             ids6[CompleteWitchsPotion.intConstants[0]] = CompleteWitchsPotion.intConstants[22];
             if (isTrue(Bank.contains(ids6) ? 1 : 0)) {
-                final int exact2 = CompleteWitchsPotion.intConstants[2];
                 final int[] ids7 = new int[CompleteWitchsPotion.intConstants[2]];
                 ids7[CompleteWitchsPotion.intConstants[0]] = CompleteWitchsPotion.intConstants[22];
-                if (isGreaterOrEqual(Bank.getCount(exact2 != 0, ids7), CompleteWitchsPotion.intConstants[1])) {
+                if (isGreaterOrEqual(Bank.getCount(CompleteWitchsPotion.intConstants[2] != 0, ids7), CompleteWitchsPotion.intConstants[1])) {
                     Bank.withdraw(CompleteWitchsPotion.intConstants[22], CompleteWitchsPotion.intConstants[1], Bank.WithdrawMode.ITEM);
                 }
             }

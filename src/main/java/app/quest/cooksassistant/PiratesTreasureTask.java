@@ -6,7 +6,6 @@ import gg.normetro.client.plugins.fw.Task;
 import gg.normetro.client.plugins.fw.TaskDesc;
 import gg.normetro.quest.SquireQuesterConfig;
 
-import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
@@ -97,9 +96,8 @@ public class PiratesTreasureTask extends Task {
 
     // Base64-decodes the input and XORs it with the repeated key characters.
     private static String decodeXorString(String s, String s2) {
-        final String s3;
         final byte[] array = Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8));
-        s = (String)new String(array, StandardCharsets.UTF_8);
+        s = new String(array, StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         final char[] charArray = s2.toCharArray();
         int n = intTable[0];
@@ -111,26 +109,22 @@ public class PiratesTreasureTask extends Task {
                 return null;
             }
         }
-        s3 = String.valueOf(sb);
-        return s3;
+        return String.valueOf(sb);
     }
 
     // Decrypts Base64 input with DES, keyed by the truncated digest of the key string.
     private static String decryptDes(String s, String s2) {
-        final String s3;
         try {
             final SecretKeySpec key = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), intTable[23]), "DES");
             final Cipher instance = Cipher.getInstance("DES");
             instance.init(intTable[18], key);
             final byte[] doFinal = instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)));
-            s = (String)new String(doFinal, StandardCharsets.UTF_8);
-            return s;
+            return new String(doFinal, StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
-            s3 = null;
+            return null;
         }
-        return s3;
     }
 
     private static boolean isSameObject(final Object o, final Object obj) {
@@ -476,10 +470,9 @@ public class PiratesTreasureTask extends Task {
         final int[] array5 = new int[intTable[2]];
         array5[intTable[0]] = intTable[29];
         if (isNonZero(Equipment.contains(array5) ? 1 : 0)) {
-            final PrintStream out = System.out;
             final int[] array6 = new int[intTable[2]];
             array6[intTable[0]] = intTable[29];
-            out.println(Equipment.contains(array6));
+            System.out.println(Equipment.contains(array6));
             System.out.println(PiratesTreasureTask.stringTable[intTable[1]]);
             final int[] array7 = new int[intTable[2]];
             array7[intTable[0]] = intTable[33];

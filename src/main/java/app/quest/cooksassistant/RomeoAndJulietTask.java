@@ -450,7 +450,7 @@ public class RomeoAndJulietTask extends Task
         char[] keyChars = key.toCharArray();
         int index = 0;
         for (char c : decoded.toCharArray()) {
-            sb.append((char) ((int) c ^ (int) keyChars[index % keyChars.length]));
+            sb.append((char) (c ^ keyChars[index % keyChars.length]));
             index++;
         }
         return String.valueOf(sb);

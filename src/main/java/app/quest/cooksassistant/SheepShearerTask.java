@@ -16,7 +16,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import net.runelite.api.DialogOption;
-import net.runelite.api.Locatable;
 import net.runelite.api.NPC;
 import net.runelite.api.TileObject;
 import net.runelite.api.coords.WorldPoint;
@@ -235,18 +234,18 @@ public class SheepShearerTask extends Task {
 					WorldPoint bankPoint = new WorldPoint(constants[8], constants[9], constants[10]);
 					String[] objectNames = new String[constants[3]];
 					objectNames[constants[0]] = strings[constants[0]];
-					List objects;
+					List<TileObject> objects;
 					if (toBool((objects = TileObjects.getAt(bankPoint, objectNames)).isEmpty() ? 1 : 0)) {
 						Walker.walkTo(new WorldPoint(constants[8], constants[11], constants[10]));
 						"".length();
 						return constants[0] != 0;
 					} else if (intEquals(objects.size(), constants[3])) {
-						if (isZero(Reachable.isInteractable((Locatable)objects.get(constants[0])) ? 1 : 0)) {
+						if (isZero(Reachable.isInteractable(objects.get(constants[0])) ? 1 : 0)) {
 							Walker.walkTo(new WorldPoint(constants[8], constants[11], constants[10]));
 							"".length();
 							return constants[0] != 0;
 						} else {
-							((TileObject)objects.get(constants[0])).interact(strings[constants[3]]);
+							objects.get(constants[0]).interact(strings[constants[3]]);
 							return constants[0] != 0;
 						}
 					} else {
