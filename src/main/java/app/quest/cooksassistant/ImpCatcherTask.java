@@ -66,7 +66,7 @@ public class ImpCatcherTask extends Task {
                 bankItems();
                 pickUpItems();
                 attackImp();
-                escapeFromDanger();
+                returnToQuestNpc();
 
                 return constants[2] != 0;
 
@@ -104,7 +104,7 @@ public class ImpCatcherTask extends Task {
     }
 
     // With all four items collected: home-teleport unless already in one of the listed regions, there talk to the quest NPC
-    private void escapeFromDanger()
+    private void returnToQuestNpc()
     {
         if (!(isNonZero(Inventory.contains(new int[]{constants[3]}) ? 1 : 0) && isNonZero(Inventory.contains(new int[]{constants[4]}) ? 1 : 0) && isNonZero(Inventory.contains(new int[]{constants[5]}) ? 1 : 0) && isNonZero(Inventory.contains(new int[]{constants[6]}) ? 1 : 0))) {
             return;
@@ -353,8 +353,6 @@ public class ImpCatcherTask extends Task {
         return n != n2;
     }
 
-    //----start-of-string-decryption----
-
     private static String[] strings;
 
     static {
@@ -476,8 +474,6 @@ public class ImpCatcherTask extends Task {
     private static boolean isNull(Object object) {
         return object == null;
     }
-
-    //----start-of-integer-deobfuscation----
 
     private static int[] constants;
 
