@@ -95,7 +95,7 @@ public class XMarksTask extends Task
         return null;
     }
 
-    private void useItemAtSpotA()
+    private void useItemAtThirdSpot()
     {
         WorldPoint worldPoint = new WorldPoint(constants[15], constants[16], constants[0]);
         if (isPositive(Players.getLocal().getWorldLocation().distanceTo(worldPoint)))
@@ -108,7 +108,7 @@ public class XMarksTask extends Task
         }
     }
 
-    private void useItemAtSpotB()
+    private void useItemAtFirstSpot()
     {
         WorldPoint worldPoint = new WorldPoint(constants[19], constants[20], constants[0]);
         if (isPositive(Players.getLocal().getWorldLocation().distanceTo(worldPoint)))
@@ -121,7 +121,7 @@ public class XMarksTask extends Task
         }
     }
 
-    private void useItemAtSpotC()
+    private void useItemAtFourthSpot()
     {
         WorldPoint worldPoint = new WorldPoint(constants[12], constants[13], constants[0]);
         if (isPositive(Players.getLocal().getWorldLocation().distanceTo(worldPoint)))
@@ -182,16 +182,16 @@ public class XMarksTask extends Task
                 talkToSecondNpc();
                 break;
             case 2:
-                useItemAtSpotB();
+                useItemAtFirstSpot();
                 break;
             case 3:
-                useItemAtSpotD();
+                useItemAtSecondSpot();
                 break;
             case 4:
-                useItemAtSpotA();
+                useItemAtThirdSpot();
                 break;
             case 5:
-                useItemAtSpotC();
+                useItemAtFourthSpot();
                 break;
             case 6:
                 continueDialog();
@@ -266,7 +266,7 @@ public class XMarksTask extends Task
         return i > 0;
     }
 
-    private void useItemAtSpotD()
+    private void useItemAtSecondSpot()
     {
         WorldPoint worldPoint = new WorldPoint(constants[17], constants[18], constants[0]);
         if (isPositive(Players.getLocal().getWorldLocation().distanceTo(worldPoint)))
