@@ -53,7 +53,7 @@ public class CompleteKourendQuest extends Task {
         if (questProgress >= 30) {
             return false;
         }
-        System.out.println(new StringBuilder().append(questProgress).toString());
+        System.out.println("" + questProgress);
         switch (questProgress) {
             case 0: {
                 collectItems();
@@ -203,7 +203,7 @@ public class CompleteKourendQuest extends Task {
             nearest.interact(strings[5]);
         }
         else {
-            System.out.println(new StringBuilder().append(npcId).append(location).toString());
+            System.out.println(npcId + "" + location);
             Walker.walkTo(location);
             sleep(2);
         }
