@@ -125,16 +125,16 @@ public class DwarfCannonTask extends Task {
         talkToNpcOrWalk(intTable[9], new WorldPoint(intTable[10], intTable[11], intTable[0]),
                 DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE);
     }
-    private void talkToNpcOrWalk(int npc, WorldPoint worldPoint, DialogOption... dialogOptions) {
+    private void talkToNpcOrWalk(int npcId, WorldPoint worldPoint, DialogOption... dialogOptions) {
         if (Dialog.isOpen()) {
             Dialog.invokeDialog(dialogOptions);
             return;
         }
-        NPC _npc = NPCs.getNearest(npc);
-        if (!isNull(_npc) && Reachable.isInteractable(_npc)) {
-            _npc.interact(stringTable[intTable[40]]);
+        NPC npc = NPCs.getNearest(npcId);
+        if (!isNull(npc) && Reachable.isInteractable(npc)) {
+            npc.interact(stringTable[intTable[40]]);
         } else {
-            System.out.println(npc + "" + worldPoint);
+            System.out.println(npcId + "" + worldPoint);
             Walker.walkTo(worldPoint);
             sleep(intTable[7]);
         }
@@ -258,13 +258,13 @@ public class DwarfCannonTask extends Task {
             Dialog.continueSpace();
             return;
         }
-        TileObject tl = TileObjects.getNearest(intTable[38]);
-        if (isNull(tl) || !Reachable.isInteractable(tl)) {
+        TileObject object = TileObjects.getNearest(intTable[38]);
+        if (isNull(object) || !Reachable.isInteractable(object)) {
             System.out.println(stringTable[intTable[37]]);
             Walker.walkTo(new WorldPoint(intTable[31], intTable[39], intTable[7]));
             return;
         }
-        tl.interact(stringTable[intTable[18]]);
+        object.interact(stringTable[intTable[18]]);
     }
 
     private void pickUpItemOrWalk() {

@@ -82,20 +82,20 @@ public class MisthalinMysteryTask extends Task {
     }
 
     @Subscribe
-    public void onProjectileSpawned(ProjectileSpawned graphicsObject) {
-        if (graphicsObject.getProjectile().getId() == 214)
+    public void onProjectileSpawned(ProjectileSpawned event) {
+        if (event.getProjectile().getId() == 214)
         {
             facing = null;
         }
     }
 
     @Subscribe
-    public void onGraphicsObjectCreated(GraphicsObjectCreated graphicsObject) {
-        if (graphicsObject.getGraphicsObject().getId() == 483) {
-            WorldPoint wp = WorldPoint.fromLocal(client, graphicsObject.getGraphicsObject().getLocation());
+    public void onGraphicsObjectCreated(GraphicsObjectCreated event) {
+        if (event.getGraphicsObject().getId() == 483) {
+            WorldPoint location = WorldPoint.fromLocal(client, event.getGraphicsObject().getLocation());
             // map the instanced location onto the fixed region base
-            int regionX = wp.getX() % 64;
-            int regionY = wp.getY() % 64;
+            int regionX = location.getX() % 64;
+            int regionY = location.getY() % 64;
             int baseX = 1600;
             int baseY = 4800;
             WorldPoint normalized = new WorldPoint(regionX + baseX, regionY + baseY, 0);

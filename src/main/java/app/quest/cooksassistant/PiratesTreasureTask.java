@@ -140,20 +140,20 @@ public class PiratesTreasureTask extends Task {
             }
         }
         else {
-            final int[] array = new int[intTable[2]];
-            array[intTable[0]] = intTable[7];
-            Inventory.getFirst(array).interact(stringTable[intTable[63]]);
+            final int[] ids = new int[intTable[2]];
+            ids[intTable[0]] = intTable[7];
+            Inventory.getFirst(ids).interact(stringTable[intTable[63]]);
         }
     }
 
-    private void talkToNpc(final int n, final WorldPoint worldPoint, final DialogOption... array) {
+    private void talkToNpc(final int npcId, final WorldPoint worldPoint, final DialogOption... options) {
         if (isNonZero(Dialog.isOpen() ? 1 : 0)) {
-            Dialog.invokeDialog(array);
+            Dialog.invokeDialog(options);
             return;
         }
-        final int[] array2 = new int[intTable[2]];
-        array2[intTable[0]] = n;
-        final NPC nearest = NPCs.getNearest(array2);
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = npcId;
+        final NPC nearest = NPCs.getNearest(ids);
         if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0)) {
             nearest.interact(stringTable[intTable[78]]);
             "".length();
@@ -177,14 +177,14 @@ public class PiratesTreasureTask extends Task {
     }
 
     private void pickUpItem() {
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[7];
-        if (isNonZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[7];
+        if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
-        final int[] array2 = new int[intTable[2]];
-        array2[intTable[0]] = intTable[7];
-        final TileItem nearest = TileItems.getNearest(array2);
+        final int[] ids2 = new int[intTable[2]];
+        ids2[intTable[0]] = intTable[7];
+        final TileItem nearest = TileItems.getNearest(ids2);
         if (isNotNull(nearest)) {
             nearest.interact(stringTable[intTable[70]]);
             "".length();
@@ -211,9 +211,9 @@ public class PiratesTreasureTask extends Task {
             }
         }
         else {
-            final int[] array = new int[intTable[2]];
-            array[intTable[0]] = intTable[7];
-            Inventory.getFirst(array).interact(stringTable[intTable[69]]);
+            final int[] ids = new int[intTable[2]];
+            ids[intTable[0]] = intTable[7];
+            Inventory.getFirst(ids).interact(stringTable[intTable[69]]);
         }
     }
 
@@ -230,14 +230,14 @@ public class PiratesTreasureTask extends Task {
         if (isNonZero(this.dialogDone ? 1 : 0)) {
             return;
         }
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[13];
-        if (isZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[13];
+        if (isZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
-        final int[] array2 = new int[intTable[2]];
-        array2[intTable[0]] = intTable[43];
-        if (isNonZero(Inventory.contains(array2) ? 1 : 0)) {
+        final int[] ids2 = new int[intTable[2]];
+        ids2[intTable[0]] = intTable[43];
+        if (isNonZero(Inventory.contains(ids2) ? 1 : 0)) {
             if (isLessThan(Inventory.getCount(intTable[0] != 0, new int[] { intTable[43] }), intTable[17])) {
                 final TileObject nearest = TileObjects.getNearest(tileObject -> {
                     final String[] actions = new String[intTable[2]];
@@ -260,9 +260,9 @@ public class PiratesTreasureTask extends Task {
                 }
             }
         }
-        final int[] array3 = new int[intTable[2]];
-        array3[intTable[0]] = intTable[43];
-        if (isZero(Inventory.contains(array3) ? 1 : 0)) {
+        final int[] ids3 = new int[intTable[2]];
+        ids3[intTable[0]] = intTable[43];
+        if (isZero(Inventory.contains(ids3) ? 1 : 0)) {
             final TileObject nearest2 = TileObjects.getNearest(tileObject2 -> {
                 final String[] actions = new String[intTable[2]];
                 actions[intTable[0]] = PiratesTreasureTask.stringTable[intTable[83]];
@@ -290,9 +290,9 @@ public class PiratesTreasureTask extends Task {
     }
 
     private void talkToSailor() {
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[54];
-        if (isZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[54];
+        if (isZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
         this.talkToNpc(intTable[55], new WorldPoint(intTable[56], intTable[57], intTable[0]), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_TWO, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
@@ -320,22 +320,22 @@ public class PiratesTreasureTask extends Task {
                 return;
             }
         }
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[41];
-        final TileObject nearest = TileObjects.getNearest(array);
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[41];
+        final TileObject nearest = TileObjects.getNearest(ids);
         if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0)) {
-            final int[] array2 = new int[intTable[2]];
-            array2[intTable[0]] = intTable[13];
-            if (isNonZero(Inventory.contains(array2) ? 1 : 0)) {
-                final int[] array3 = new int[intTable[2]];
-                array3[intTable[0]] = intTable[13];
-                Inventory.getFirst(array3).useOn(nearest);
+            final int[] ids2 = new int[intTable[2]];
+            ids2[intTable[0]] = intTable[13];
+            if (isNonZero(Inventory.contains(ids2) ? 1 : 0)) {
+                final int[] ids3 = new int[intTable[2]];
+                ids3[intTable[0]] = intTable[13];
+                Inventory.getFirst(ids3).useOn(nearest);
                 System.out.println(PiratesTreasureTask.stringTable[intTable[42]]);
                 return;
             }
-            final int[] array4 = new int[intTable[2]];
-            array4[intTable[0]] = intTable[43];
-            if (isNonZero(Inventory.contains(array4) ? 1 : 0)) {
+            final int[] ids4 = new int[intTable[2]];
+            ids4[intTable[0]] = intTable[43];
+            if (isNonZero(Inventory.contains(ids4) ? 1 : 0)) {
                 if (isNonZero(this.gotChestKey ? 1 : 0)) {
                     System.out.println(PiratesTreasureTask.stringTable[intTable[44]]);
                     nearest.interact(PiratesTreasureTask.stringTable[intTable[45]]);
@@ -345,23 +345,23 @@ public class PiratesTreasureTask extends Task {
     }
 
     private void useItemOnTileObject() {
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[8];
-        if (isNonZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[8];
+        if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
-        final int[] array2 = new int[intTable[2]];
-        array2[intTable[0]] = intTable[9];
-        if (isZero(Inventory.contains(array2) ? 1 : 0)) {
+        final int[] ids2 = new int[intTable[2]];
+        ids2[intTable[0]] = intTable[9];
+        if (isZero(Inventory.contains(ids2) ? 1 : 0)) {
             return;
         }
-        final int[] array3 = new int[intTable[2]];
-        array3[intTable[0]] = intTable[10];
-        final TileObject nearest = TileObjects.getNearest(array3);
+        final int[] ids3 = new int[intTable[2]];
+        ids3[intTable[0]] = intTable[10];
+        final TileObject nearest = TileObjects.getNearest(ids3);
         if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0)) {
-            final int[] array4 = new int[intTable[2]];
-            array4[intTable[0]] = intTable[9];
-            Inventory.getFirst(array4).useOn(nearest);
+            final int[] ids4 = new int[intTable[2]];
+            ids4[intTable[0]] = intTable[9];
+            Inventory.getFirst(ids4).useOn(nearest);
             "".length();
             if ((4 + 11 - -48 + 105 ^ 62 + 135 - 29 + 4) <= "   ".length()) {
                 return;
@@ -416,9 +416,9 @@ public class PiratesTreasureTask extends Task {
             }
         }
         else {
-            final int[] array = new int[intTable[2]];
-            array[intTable[0]] = intTable[7];
-            Inventory.getFirst(array).interact(stringTable[intTable[60]]);
+            final int[] ids = new int[intTable[2]];
+            ids[intTable[0]] = intTable[7];
+            Inventory.getFirst(ids).interact(stringTable[intTable[60]]);
         }
     }
 
@@ -434,24 +434,24 @@ public class PiratesTreasureTask extends Task {
             }
             return;
         }
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[13];
-        if (isNonZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[13];
+        if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
         if (isNotEqual(Players.getLocal().getWorldLocation().getRegionID(), intTable[25])) {
             this.talkToNpc(intTable[26], new WorldPoint(intTable[27], intTable[28], intTable[0]), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_TWO, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE);
             return;
         }
-        final int[] array2 = new int[intTable[2]];
-        array2[intTable[0]] = intTable[29];
-        if (isZero(Inventory.contains(array2) ? 1 : 0)) {
-            final int[] array3 = new int[intTable[2]];
-            array3[intTable[0]] = intTable[29];
-            if (isZero(Equipment.contains(array3) ? 1 : 0)) {
-                final int[] array4 = new int[intTable[2]];
-                array4[intTable[0]] = intTable[30];
-                final TileItem nearest = TileItems.getNearest(array4);
+        final int[] ids2 = new int[intTable[2]];
+        ids2[intTable[0]] = intTable[29];
+        if (isZero(Inventory.contains(ids2) ? 1 : 0)) {
+            final int[] ids3 = new int[intTable[2]];
+            ids3[intTable[0]] = intTable[29];
+            if (isZero(Equipment.contains(ids3) ? 1 : 0)) {
+                final int[] ids4 = new int[intTable[2]];
+                ids4[intTable[0]] = intTable[30];
+                final TileItem nearest = TileItems.getNearest(ids4);
                 if (isNotNull(nearest) && isNonZero(Reachable.isInteractable(nearest) ? 1 : 0)) {
                     System.out.println(PiratesTreasureTask.stringTable[intTable[18]]);
                     nearest.interact(PiratesTreasureTask.stringTable[intTable[19]]);
@@ -467,16 +467,16 @@ public class PiratesTreasureTask extends Task {
                 return;
             }
         }
-        final int[] array5 = new int[intTable[2]];
-        array5[intTable[0]] = intTable[29];
-        if (isNonZero(Equipment.contains(array5) ? 1 : 0)) {
-            final int[] array6 = new int[intTable[2]];
-            array6[intTable[0]] = intTable[29];
-            System.out.println(Equipment.contains(array6));
+        final int[] ids5 = new int[intTable[2]];
+        ids5[intTable[0]] = intTable[29];
+        if (isNonZero(Equipment.contains(ids5) ? 1 : 0)) {
+            final int[] ids6 = new int[intTable[2]];
+            ids6[intTable[0]] = intTable[29];
+            System.out.println(Equipment.contains(ids6));
             System.out.println(PiratesTreasureTask.stringTable[intTable[1]]);
-            final int[] array7 = new int[intTable[2]];
-            array7[intTable[0]] = intTable[33];
-            final TileObject nearest2 = TileObjects.getNearest(array7);
+            final int[] ids7 = new int[intTable[2]];
+            ids7[intTable[0]] = intTable[33];
+            final TileObject nearest2 = TileObjects.getNearest(ids7);
             if (isNotNull(nearest2) && isNonZero(Reachable.isInteractable(nearest2) ? 1 : 0)) {
                 nearest2.interact(PiratesTreasureTask.stringTable[intTable[20]]);
                 "".length();
@@ -489,12 +489,12 @@ public class PiratesTreasureTask extends Task {
                 "".length();
             }
         }
-        final int[] array8 = new int[intTable[2]];
-        array8[intTable[0]] = intTable[29];
-        if (isNonZero(Inventory.contains(array8) ? 1 : 0)) {
-            final int[] array9 = new int[intTable[2]];
-            array9[intTable[0]] = intTable[29];
-            Inventory.getFirst(array9).interact(PiratesTreasureTask.stringTable[intTable[21]]);
+        final int[] ids8 = new int[intTable[2]];
+        ids8[intTable[0]] = intTable[29];
+        if (isNonZero(Inventory.contains(ids8) ? 1 : 0)) {
+            final int[] ids9 = new int[intTable[2]];
+            ids9[intTable[0]] = intTable[29];
+            Inventory.getFirst(ids9).interact(PiratesTreasureTask.stringTable[intTable[21]]);
             return;
         }
     }
@@ -528,9 +528,9 @@ public class PiratesTreasureTask extends Task {
             }
         }
         else {
-            final int[] array = new int[intTable[2]];
-            array[intTable[0]] = intTable[7];
-            Inventory.getFirst(array).interact(stringTable[intTable[0]]);
+            final int[] ids = new int[intTable[2]];
+            ids[intTable[0]] = intTable[7];
+            Inventory.getFirst(ids).interact(stringTable[intTable[0]]);
         }
     }
 
@@ -539,9 +539,9 @@ public class PiratesTreasureTask extends Task {
     }
 
     private void talkToNpcWithOptions() {
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[7];
-        if (isZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[7];
+        if (isZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
         this.talkToNpc(intTable[14], new WorldPoint(intTable[15], intTable[16], intTable[0]), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
@@ -560,9 +560,9 @@ public class PiratesTreasureTask extends Task {
         if (isNonZero(this.spokeToSailor ? 1 : 0)) {
             return;
         }
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[43];
-        if (isZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[43];
+        if (isZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
         if (isLessThan(Inventory.getCount(intTable[0] != 0, new int[] { intTable[43] }), intTable[17])) {
@@ -647,14 +647,14 @@ public class PiratesTreasureTask extends Task {
         if (isNonZero(this.spokeToSailor ? 1 : 0)) {
             return;
         }
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[13];
-        if (isNonZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[13];
+        if (isNonZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
-        final int[] array2 = new int[intTable[2]];
-        array2[intTable[0]] = intTable[50];
-        final NPC nearest = NPCs.getNearest(array2);
+        final int[] ids2 = new int[intTable[2]];
+        ids2[intTable[0]] = intTable[50];
+        final NPC nearest = NPCs.getNearest(ids2);
         if (isNonZero(Shop.isOpen() ? 1 : 0)) {
             Shop.buyOne(intTable[13]);
         }
@@ -769,9 +769,9 @@ public class PiratesTreasureTask extends Task {
         if (isZero(this.questDone ? 1 : 0)) {
             return;
         }
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[13];
-        if (isZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[13];
+        if (isZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
         this.talkToNpc(intTable[14], new WorldPoint(intTable[15], intTable[16], intTable[0]), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
@@ -797,9 +797,9 @@ public class PiratesTreasureTask extends Task {
         }
         if (isNotEqual(Players.getLocal().getWorldLocation().getRegionID(), intTable[73])) {
             if (!isEqual(Players.getLocal().getWorldLocation().getRegionID(), intTable[74])) {
-                final int[] array = new int[intTable[2]];
-                array[intTable[0]] = intTable[7];
-                if (isZero(Inventory.contains(array) ? 1 : 0)) {
+                final int[] ids = new int[intTable[2]];
+                ids[intTable[0]] = intTable[7];
+                if (isZero(Inventory.contains(ids) ? 1 : 0)) {
                     return;
                 }
                 this.talkToNpc(intTable[75], new WorldPoint(intTable[76], intTable[77], intTable[0]), DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE, DialogOption.PLAYER_CONTINUE);
@@ -832,21 +832,21 @@ public class PiratesTreasureTask extends Task {
             }
         }
         else {
-            final int[] array = new int[intTable[2]];
-            array[intTable[0]] = intTable[7];
-            Inventory.getFirst(array).interact(stringTable[intTable[66]]);
+            final int[] ids = new int[intTable[2]];
+            ids[intTable[0]] = intTable[7];
+            Inventory.getFirst(ids).interact(stringTable[intTable[66]]);
         }
     }
 
     private void useItemOnPlayer() {
-        final int[] array = new int[intTable[2]];
-        array[intTable[0]] = intTable[8];
-        if (isZero(Inventory.contains(array) ? 1 : 0)) {
+        final int[] ids = new int[intTable[2]];
+        ids[intTable[0]] = intTable[8];
+        if (isZero(Inventory.contains(ids) ? 1 : 0)) {
             return;
         }
-        final int[] array2 = new int[intTable[2]];
-        array2[intTable[0]] = intTable[8];
-        Inventory.getFirst(array2).interact(PiratesTreasureTask.stringTable[intTable[2]]);
+        final int[] ids2 = new int[intTable[2]];
+        ids2[intTable[0]] = intTable[8];
+        Inventory.getFirst(ids2).interact(PiratesTreasureTask.stringTable[intTable[2]]);
     }
 
     private static boolean isNotEqual(final int n, final int n2) {

@@ -1625,18 +1625,18 @@ public class PrinceAliRescue extends Task
             WorldPoint point = new WorldPoint(constants[165], constants[106], constants[11]);
             String[] names = new String[constants[6]];
             names[constants[0]] = lookupStrings[constants[166]];
-            List<TileObject> at = TileObjects.getAt(point, names);
-            if (isNonZero(at.isEmpty() ? 1 : 0)) {
+            List<TileObject> banks = TileObjects.getAt(point, names);
+            if (isNonZero(banks.isEmpty() ? 1 : 0)) {
                 Walker.walkTo(new WorldPoint(constants[165], constants[167], constants[11]));
                 "".length();
                 return;
-            } else if (isEqual(at.size(), constants[6])) {
-                if (isZero(Reachable.isInteractable(at.get(constants[0])) ? 1 : 0)) {
+            } else if (isEqual(banks.size(), constants[6])) {
+                if (isZero(Reachable.isInteractable(banks.get(constants[0])) ? 1 : 0)) {
                     Walker.walkTo(new WorldPoint(constants[165], constants[167], constants[11]));
                     "".length();
                     return;
                 }
-                at.get(constants[0]).interact(lookupStrings[constants[168]]);
+                banks.get(constants[0]).interact(lookupStrings[constants[168]]);
                 return;
             } else {
                 return;

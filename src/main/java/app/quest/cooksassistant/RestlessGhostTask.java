@@ -132,23 +132,23 @@ public class RestlessGhostTask extends Task {
     }
 
     private void interactWithGhost() {
-        TileObject at = TileObjects.getNearest(decryptDes("", ""));
-        NPC at2 = NPCs.getNearest(decryptCipher("", ""));
+        TileObject object = TileObjects.getNearest(decryptDes("", ""));
+        NPC ghost = NPCs.getNearest(decryptCipher("", ""));
         if (!Dialog.canContinue() && !Dialog.isViewingOptions()) {
-            if (at != null && at2 == null && Reachable.isInteractable(at)) {
-                if (at.hasAction(decryptDes("", ""))) {
-                    at.interact(decryptCipher("", ""));
-                } else if (at.hasAction(decryptDes("", ""))) {
-                    at.interact(decryptXor("", ""));
+            if (object != null && ghost == null && Reachable.isInteractable(object)) {
+                if (object.hasAction(decryptDes("", ""))) {
+                    object.interact(decryptCipher("", ""));
+                } else if (object.hasAction(decryptDes("", ""))) {
+                    object.interact(decryptXor("", ""));
                 }
             } else {
                 Walker.walkTo(new WorldPoint(3249, 3193, 0));
             }
-            if (at2 != null) {
-                if (Reachable.isInteractable(at2)) {
-                    at2.interact(decryptDes("", ""));
+            if (ghost != null) {
+                if (Reachable.isInteractable(ghost)) {
+                    ghost.interact(decryptDes("", ""));
                 } else {
-                    Walker.walkTo(at2.getWorldLocation());
+                    Walker.walkTo(ghost.getWorldLocation());
                 }
             }
         } else {
@@ -159,15 +159,15 @@ public class RestlessGhostTask extends Task {
 
     private void interactWithObjectAt() {
         WorldPoint location = new WorldPoint(3120, 9566, 0);
-        List<TileObject> at = TileObjects.getAt(location, decryptCipher("", ""));
+        List<TileObject> objects = TileObjects.getAt(location, decryptCipher("", ""));
 
-        if (at.isEmpty()) {
+        if (objects.isEmpty()) {
             Walker.walkTo(new WorldPoint(3119, 9566, 0));
-        } else if (Reachable.isInteractable(at.get(0))) {
+        } else if (Reachable.isInteractable(objects.get(0))) {
 
-            at.get(0).interact(decryptCipher("", ""));
+            objects.get(0).interact(decryptCipher("", ""));
         } else {
-            Walker.walkTo(at.get(0).getWorldLocation());
+            Walker.walkTo(objects.get(0).getWorldLocation());
         }
 
     }
@@ -216,18 +216,18 @@ public class RestlessGhostTask extends Task {
     }
 
     private void interactNearestObject() {
-        TileObject at = TileObjects.getNearest(decryptCipher("", ""));
-        if (at == null || !Reachable.isInteractable(at)) {
+        TileObject object = TileObjects.getNearest(decryptCipher("", ""));
+        if (object == null || !Reachable.isInteractable(object)) {
             Walker.walkTo(new WorldPoint(3249, 3193, 0));
             return;
         }
-        if (at.hasAction(decryptXor("", ""))) {
-            at.interact(decryptXor("", ""));
+        if (object.hasAction(decryptXor("", ""))) {
+            object.interact(decryptXor("", ""));
         }
-        if (at.hasAction(decryptXor("", ""))) {
+        if (object.hasAction(decryptXor("", ""))) {
             Item item = Inventory.getFirst(decryptDes("", ""));
             if (item != null) {
-                item.useOn(at);
+                item.useOn(object);
             }
         }
     }

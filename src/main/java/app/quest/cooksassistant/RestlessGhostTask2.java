@@ -119,9 +119,9 @@ public class RestlessGhostTask2 extends Task {
 
 	private void talkToThirdNpc() {
 		if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-			String[] array = new String[intConstants[2]];
-			array[intConstants[0]] = stringConstants[intConstants[7]];
-			NPC npc = NPCs.getNearest(array);
+			String[] names = new String[intConstants[2]];
+			names[intConstants[0]] = stringConstants[intConstants[7]];
+			NPC npc = NPCs.getNearest(names);
 			if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
 				npc.interact(stringConstants[intConstants[8]]);
 				sleepWhile(intConstants[3], () -> {
@@ -147,31 +147,31 @@ public class RestlessGhostTask2 extends Task {
 			}
 			return;
 		}
-		DialogOption[] array2 = new DialogOption[intConstants[19]];
-		array2[intConstants[0]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[2]] = DialogOption.CHAT_OPTION_TWO;
-		array2[intConstants[7]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[8]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[9]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[10]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[1]] = DialogOption.QUEST;
-		array2[intConstants[11]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[12]] = DialogOption.QUEST;
-		array2[intConstants[13]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[3]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[14]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[15]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[16]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[17]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[18]] = DialogOption.QUEST;
-		Dialog.invokeDialog(array2);
+		DialogOption[] options = new DialogOption[intConstants[19]];
+		options[intConstants[0]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[2]] = DialogOption.CHAT_OPTION_TWO;
+		options[intConstants[7]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[8]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[9]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[10]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[1]] = DialogOption.QUEST;
+		options[intConstants[11]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[12]] = DialogOption.QUEST;
+		options[intConstants[13]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[3]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[14]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[15]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[16]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[17]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[18]] = DialogOption.QUEST;
+		Dialog.invokeDialog(options);
 	}
 
 	private void talkToFirstNpc() {
 		if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-			String[] array = new String[intConstants[2]];
-			array[intConstants[0]] = stringConstants[intConstants[0]];
-			NPC npc = NPCs.getNearest(array);
+			String[] names = new String[intConstants[2]];
+			names[intConstants[0]] = stringConstants[intConstants[0]];
+			NPC npc = NPCs.getNearest(names);
 			if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
 				npc.interact(stringConstants[intConstants[2]]);
 				sleepWhile(intConstants[3], () -> {
@@ -197,56 +197,56 @@ public class RestlessGhostTask2 extends Task {
 			}
 			return;
 		}
-		DialogOption[] array2 = new DialogOption[intConstants[6]];
-		array2[intConstants[0]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[2]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[7]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[8]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[9]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[10]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[1]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[11]] = DialogOption.QUEST;
-		array2[intConstants[12]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[13]] = DialogOption.QUEST;
-		array2[intConstants[3]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[14]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[15]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[16]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[17]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[18]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[19]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[20]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[21]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[22]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[23]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[24]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[25]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[26]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[27]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[28]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[29]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[30]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[31]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[32]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[33]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[34]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[35]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[36]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[37]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[38]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[39]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[40]] = DialogOption.QUEST;
-		array2[intConstants[41]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[42]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[43]] = DialogOption.NPC_CONTINUE;
-		Dialog.invokeDialog(array2);
+		DialogOption[] options = new DialogOption[intConstants[6]];
+		options[intConstants[0]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[2]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[7]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[8]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[9]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[10]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[1]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[11]] = DialogOption.QUEST;
+		options[intConstants[12]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[13]] = DialogOption.QUEST;
+		options[intConstants[3]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[14]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[15]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[16]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[17]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[18]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[19]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[20]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[21]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[22]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[23]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[24]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[25]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[26]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[27]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[28]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[29]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[30]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[31]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[32]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[33]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[34]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[35]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[36]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[37]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[38]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[39]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[40]] = DialogOption.QUEST;
+		options[intConstants[41]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[42]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[43]] = DialogOption.NPC_CONTINUE;
+		Dialog.invokeDialog(options);
 	}
 
 	private void talkToSecondNpc() {
 		if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-			String[] array = new String[intConstants[2]];
-			array[intConstants[0]] = stringConstants[intConstants[9]];
-			NPC npc = NPCs.getNearest(array);
+			String[] names = new String[intConstants[2]];
+			names[intConstants[0]] = stringConstants[intConstants[9]];
+			NPC npc = NPCs.getNearest(names);
 			if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
 				npc.interact(stringConstants[intConstants[10]]);
 				sleepWhile(intConstants[3], () -> {
@@ -273,56 +273,56 @@ public class RestlessGhostTask2 extends Task {
 			}
 			return;
 		}
-		DialogOption[] array2 = new DialogOption[intConstants[6]];
-		array2[intConstants[0]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[2]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[7]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[8]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[9]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[10]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[1]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[11]] = DialogOption.QUEST;
-		array2[intConstants[12]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[13]] = DialogOption.QUEST;
-		array2[intConstants[3]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[14]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[15]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[16]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[17]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[18]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[19]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[20]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[21]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[22]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[23]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[24]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[25]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[26]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[27]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[28]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[29]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[30]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[31]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[32]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[33]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[34]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[35]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[36]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[37]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[38]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[39]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[40]] = DialogOption.QUEST;
-		array2[intConstants[41]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[42]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[43]] = DialogOption.NPC_CONTINUE;
-		Dialog.invokeDialog(array2);
+		DialogOption[] options = new DialogOption[intConstants[6]];
+		options[intConstants[0]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[2]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[7]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[8]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[9]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[10]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[1]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[11]] = DialogOption.QUEST;
+		options[intConstants[12]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[13]] = DialogOption.QUEST;
+		options[intConstants[3]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[14]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[15]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[16]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[17]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[18]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[19]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[20]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[21]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[22]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[23]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[24]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[25]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[26]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[27]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[28]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[29]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[30]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[31]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[32]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[33]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[34]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[35]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[36]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[37]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[38]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[39]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[40]] = DialogOption.QUEST;
+		options[intConstants[41]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[42]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[43]] = DialogOption.NPC_CONTINUE;
+		Dialog.invokeDialog(options);
 	}
 
 	private void talkToFourthNpc() {
 		if (isZero(Dialog.canContinue() ? 1 : 0) && isZero(Dialog.isViewingOptions() ? 1 : 0)) {
-			String[] array = new String[intConstants[2]];
-			array[intConstants[0]] = stringConstants[intConstants[1]];
-			NPC npc = NPCs.getNearest(array);
+			String[] names = new String[intConstants[2]];
+			names[intConstants[0]] = stringConstants[intConstants[1]];
+			NPC npc = NPCs.getNearest(names);
 			if (isNotNull(npc) && isNonZero(Reachable.isInteractable(npc) ? 1 : 0)) {
 				npc.interact(stringConstants[intConstants[11]]);
 				sleepWhile(intConstants[3], () -> {
@@ -349,21 +349,21 @@ public class RestlessGhostTask2 extends Task {
 			}
 			return;
 		}
-		DialogOption[] array2 = new DialogOption[intConstants[16]];
-		array2[intConstants[0]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[2]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[7]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[8]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[9]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[10]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[1]] = DialogOption.QUEST;
-		array2[intConstants[11]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[12]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[13]] = DialogOption.CHAT_OPTION_ONE;
-		array2[intConstants[3]] = DialogOption.PLAYER_CONTINUE;
-		array2[intConstants[14]] = DialogOption.NPC_CONTINUE;
-		array2[intConstants[15]] = DialogOption.PLAIN_CONTINUE;
-		Dialog.invokeDialog(array2);
+		DialogOption[] options = new DialogOption[intConstants[16]];
+		options[intConstants[0]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[2]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[7]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[8]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[9]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[10]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[1]] = DialogOption.QUEST;
+		options[intConstants[11]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[12]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[13]] = DialogOption.CHAT_OPTION_ONE;
+		options[intConstants[3]] = DialogOption.PLAYER_CONTINUE;
+		options[intConstants[14]] = DialogOption.NPC_CONTINUE;
+		options[intConstants[15]] = DialogOption.PLAIN_CONTINUE;
+		Dialog.invokeDialog(options);
 	}
 
 	private static void initIntConstants() {

@@ -50,9 +50,9 @@ public class StartQuestTask extends Task
     }
 
     // Runs a client script with the quest id and reads the result from the int stack
-    private int runScriptValue(int varbit)
+    private int runScriptValue(int questId)
     {
-        this.client.runScript(intConstants[3], varbit);
+        this.client.runScript(intConstants[3], questId);
         return this.client.getIntStack()[intConstants[0]];
     }
 

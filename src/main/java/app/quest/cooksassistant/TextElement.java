@@ -47,11 +47,11 @@ public abstract class TextElement implements Element
 
     public void buildText(final String text) {
         final StringBuilder sb = new StringBuilder();
-        final String tmp = getText();
-        if (isNotNull(tmp)) {
-            sb.append(tmp);
+        final String current = getText();
+        if (isNotNull(current)) {
+            sb.append(current);
             "".length();
-            sb.append(tmp.isEmpty() ? TextElement.stringConstants[TextElement.intConstants[0]] : TextElement.stringConstants[TextElement.intConstants[1]]);
+            sb.append(current.isEmpty() ? TextElement.stringConstants[TextElement.intConstants[0]] : TextElement.stringConstants[TextElement.intConstants[1]]);
             "".length();
         }
         if (isNotNull(text)) {

@@ -486,11 +486,11 @@ public class TutorialIslandTask extends Task
         for (int i = intConstants[0]; isLess(i, times); i++)
         {
             sleep(intConstants[1]);
-            Widget w = Widgets.get(intConstants[7], widgetId);
+            Widget widget = Widgets.get(intConstants[7], widgetId);
             System.out.println(widgetId);
-            if (isNotNull(w))
+            if (isNotNull(widget))
             {
-                w.interact(stringConstants[71]);
+                widget.interact(stringConstants[71]);
             }
         }
     }
@@ -549,23 +549,23 @@ public class TutorialIslandTask extends Task
     {
         WorldPoint hintTile = client.getHintArrowPoint();
 
-        List<TileObject> hintObject = TileObjects.getAt(
+        List<TileObject> hintObjects = TileObjects.getAt(
                 hintTile,
                 stringConstants[28]
         );
-        if (isZero(hintObject.isEmpty() ? 1 : 0))
+        if (isZero(hintObjects.isEmpty() ? 1 : 0))
         {
             if (isNonZero(
-                    hintObject.get(intConstants[0])
+                    hintObjects.get(intConstants[0])
                             .hasAction(stringConstants[138]) ? 1 : 0))
             {
-                hintObject.get(intConstants[0]).interact(stringConstants[139]);
+                hintObjects.get(intConstants[0]).interact(stringConstants[139]);
             }
             if (isNonZero(
-                    hintObject.get(intConstants[0])
+                    hintObjects.get(intConstants[0])
                             .hasAction(stringConstants[140]) ? 1 : 0))
             {
-                hintObject.get(intConstants[0]).interact(stringConstants[141]);
+                hintObjects.get(intConstants[0]).interact(stringConstants[141]);
             }
         }
     }
@@ -573,59 +573,59 @@ public class TutorialIslandTask extends Task
     public void interactHintTileThree()
     {
         WorldPoint hintTile = client.getHintArrowPoint();
-        List<TileObject> hintObject = TileObjects.getAt(hintTile, stringConstants[109]);
+        List<TileObject> hintObjects = TileObjects.getAt(hintTile, stringConstants[109]);
 
-        if (isZero(hintObject.isEmpty() ? 1 : 0))
+        if (isZero(hintObjects.isEmpty() ? 1 : 0))
         {
-            hintObject.get(intConstants[0]).interact(stringConstants[121]);
+            hintObjects.get(intConstants[0]).interact(stringConstants[121]);
         }
     }
 
     public void interactHintTileLogged()
     {
         WorldPoint hintTile = client.getHintArrowPoint();
-        List<TileObject> hintObject = TileObjects.getAt(
+        List<TileObject> hintObjects = TileObjects.getAt(
                 hintTile,
                 stringConstants[145],
                 stringConstants[29]
         );
-        if (isZero(hintObject.isEmpty() ? 1 : 0))
+        if (isZero(hintObjects.isEmpty() ? 1 : 0))
         {
-            System.out.println(hintObject.get(intConstants[0]).getWorldLocation());
-            hintObject.get(intConstants[0]).interact(stringConstants[146]);
+            System.out.println(hintObjects.get(intConstants[0]).getWorldLocation());
+            hintObjects.get(intConstants[0]).interact(stringConstants[146]);
         }
     }
 
     public void interactHintTile()
     {
         WorldPoint hintTile = client.getHintArrowPoint();
-        List<TileObject> hintObject = TileObjects.getAt(hintTile, stringConstants[144]);
+        List<TileObject> hintObjects = TileObjects.getAt(hintTile, stringConstants[144]);
 
-        if (isZero(hintObject.isEmpty() ? 1 : 0))
+        if (isZero(hintObjects.isEmpty() ? 1 : 0))
         {
-            hintObject.get(intConstants[0]).interact(stringConstants[135]);
+            hintObjects.get(intConstants[0]).interact(stringConstants[135]);
         }
     }
 
     public void interactHintTileOne()
     {
         WorldPoint hintTile = client.getHintArrowPoint();
-        List<TileObject> hintObject = TileObjects.getAt(hintTile, stringConstants[136]);
+        List<TileObject> hintObjects = TileObjects.getAt(hintTile, stringConstants[136]);
 
-        if (isZero(hintObject.isEmpty() ? 1 : 0))
+        if (isZero(hintObjects.isEmpty() ? 1 : 0))
         {
-            hintObject.get(intConstants[0]).interact(stringConstants[137]);
+            hintObjects.get(intConstants[0]).interact(stringConstants[137]);
         }
     }
 
     public void interactHintTileTwo()
     {
         WorldPoint hintTile = client.getHintArrowPoint();
-        List<TileObject> hintObject = TileObjects.getAt(hintTile, stringConstants[142]);
+        List<TileObject> hintObjects = TileObjects.getAt(hintTile, stringConstants[142]);
 
-        if (isZero(hintObject.isEmpty() ? 1 : 0))
+        if (isZero(hintObjects.isEmpty() ? 1 : 0))
         {
-            hintObject.get(intConstants[0]).interact(stringConstants[143]);
+            hintObjects.get(intConstants[0]).interact(stringConstants[143]);
         }
     }
 

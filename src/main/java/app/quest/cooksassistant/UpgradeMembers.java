@@ -42,11 +42,11 @@ public class UpgradeMembers extends Task
     }
 
     @Inject
-    public UpgradeMembers(SquireQuesterConfig questerConfig, SquireQuester squireQuester, ConfigManager configManaManager)
+    public UpgradeMembers(SquireQuesterConfig questerConfig, SquireQuester squireQuester, ConfigManager configManager)
     {
         config = questerConfig;
         quester = squireQuester;
-        configManager = configManaManager;
+        this.configManager = configManager;
     }
 
     @Override
@@ -56,17 +56,17 @@ public class UpgradeMembers extends Task
         }
 
 
-        int MembershipDays = Vars.getVarp(intConstants[1]);
-        int BankPin = Vars.getVarp(intConstants[2]);
-        if (isGreaterOrEqual(BankPin, intConstants[3]))
+        int membershipDays = Vars.getVarp(intConstants[1]);
+        int bankPin = Vars.getVarp(intConstants[2]);
+        if (isGreaterOrEqual(bankPin, intConstants[3]))
         {
-            System.out.println(""+ BankPin +"");
+            System.out.println(""+ bankPin +"");
             configManager.setConfiguration(stringConstants[intConstants[0]], stringConstants[intConstants[3]], false);
             return intConstants[0] != 0;
 
         }
 
-        if (isLessThan(MembershipDays, intConstants[4]))
+        if (isLessThan(membershipDays, intConstants[4]))
         {
             return intConstants[0] != 0;
         }

@@ -87,27 +87,27 @@ public class WorldArea
             return new WorldPoint(this.minX, this.minY, this.minPlane);
         }
 
-        public WorldArea(WorldPoint inst)
+        public WorldArea(WorldPoint point)
         {
-            this.minX = inst.getX();
-            this.maxX = inst.getX();
-            this.minY = inst.getY();
-            this.maxY = inst.getY();
-            this.minPlane = inst.getPlane();
-            this.maxPlane = inst.getPlane();
+            this.minX = point.getX();
+            this.maxX = point.getX();
+            this.minY = point.getY();
+            this.maxY = point.getY();
+            this.minPlane = point.getPlane();
+            this.maxPlane = point.getPlane();
         }
 
     /**
      * Test if this area contains the given point, bounds included.
      *
-     * @param instance the point to check
+     * @param point the point to check
      * @return true if the point is within the area, and false otherwise
      */
-    public boolean contains(WorldPoint instance)
+    public boolean contains(WorldPoint point)
         {
-            return (isAtMost(this.minX, instance.getX()) && isAtMost(instance.getX(), this.maxX))
-                    && (isAtMost(this.minY, instance.getY()) && isAtMost(instance.getY(), this.maxY))
-                    && (isAtMost(this.minPlane, instance.getPlane()) && isAtMost(instance.getPlane(), this.maxPlane));
+            return (isAtMost(this.minX, point.getX()) && isAtMost(point.getX(), this.maxX))
+                    && (isAtMost(this.minY, point.getY()) && isAtMost(point.getY(), this.maxY))
+                    && (isAtMost(this.minPlane, point.getPlane()) && isAtMost(point.getPlane(), this.maxPlane));
         }
 
     private static void initConstants() {

@@ -192,8 +192,8 @@ public class SquireQuester extends SquirePlugin
     }
 
     @Subscribe
-    public void onMenuActionProcessed(MenuActionProcessed me) {
-        System.out.println(me);
+    public void onMenuActionProcessed(MenuActionProcessed event) {
+        System.out.println(event);
     }
 
     public void setActive(boolean active) {
