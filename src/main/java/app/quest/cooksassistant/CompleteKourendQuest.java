@@ -63,11 +63,11 @@ public class CompleteKourendQuest extends Task {
             }
             case 1: {
                 combineItems();
-                handleStageSeven();
-                handleStageThree();
-                handleStageSix();
-                handleStageFour();
-                handleStageFive();
+                visitFirstNpc();
+                visitSecondNpc();
+                visitThirdNpc();
+                visitFourthNpc();
+                visitFifthNpc();
                 continueDialog();
                 break;
             }
@@ -116,21 +116,21 @@ public class CompleteKourendQuest extends Task {
         first.useOn(target);
     }
 
-    private void handleStageThree() {
-        if (!isStageFlagFour()) {
+    private void visitSecondNpc() {
+        if (!hasVisitedFirstNpc()) {
             return;
         }
-        if (isStageFlagFive()) {
+        if (hasVisitedSecondNpc()) {
             return;
         }
         interactOrWalk(6943, new WorldPoint(1772, 3586, 0), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_THREE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_THREE);
     }
 
-    private void handleStageFour() {
-        if (!isStageFlagOne()) {
+    private void visitFourthNpc() {
+        if (!hasVisitedThirdNpc()) {
             return;
         }
-        if (isStageFlagTwo()) {
+        if (hasVisitedFourthNpc()) {
             return;
         }
         interactOrWalk(7088, new WorldPoint(1551, 3751, 0), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_FOUR, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_THREE);
@@ -150,18 +150,18 @@ public class CompleteKourendQuest extends Task {
         }
     }
 
-    private void handleStageSix() {
-        if (!isStageFlagFive()) {
+    private void visitThirdNpc() {
+        if (!hasVisitedSecondNpc()) {
             return;
         }
-        if (isStageFlagOne()) {
+        if (hasVisitedThirdNpc()) {
             return;
         }
         interactOrWalk(7056, new WorldPoint(1721, 3727, 0), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_FOUR, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_THREE);
     }
 
-    private void handleStageSeven() {
-        if (isStageFlagFour()) {
+    private void visitFirstNpc() {
+        if (hasVisitedFirstNpc()) {
             return;
         }
         interactOrWalk(305, new WorldPoint(1519, 3589, 0), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_FOUR, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_THREE);
@@ -229,45 +229,45 @@ public class CompleteKourendQuest extends Task {
         Walker.walkTo(new WorldPoint(3232, 3296, 0));
     }
 
-    private void handleStageFive() {
-        if (!isStageFlagTwo()) {
+    private void visitFifthNpc() {
+        if (!hasVisitedFourthNpc()) {
             return;
         }
-        if (isStageFlagThree()) {
+        if (hasVisitedFifthNpc()) {
             return;
         }
         interactOrWalk(6986, new WorldPoint(1805, 3725, 0), DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_THREE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_THREE, DialogOption.PLAYER_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.NPC_CONTINUE, DialogOption.CHAT_OPTION_ONE);
     }
 
-    private boolean isStageFlagOne() {
+    private boolean hasVisitedThirdNpc() {
         if (Static.getClient().getVarbitValue(5621) == 1) {
             return true;
         }
         return false;
     }
 
-    private boolean isStageFlagTwo() {
+    private boolean hasVisitedFourthNpc() {
         if (Static.getClient().getVarbitValue(5622) == 1) {
             return true;
         }
         return false;
     }
 
-    private boolean isStageFlagThree() {
+    private boolean hasVisitedFifthNpc() {
         if (Static.getClient().getVarbitValue(5620) == 1) {
             return true;
         }
         return false;
     }
 
-    private boolean isStageFlagFour() {
+    private boolean hasVisitedFirstNpc() {
         if (Static.getClient().getVarbitValue(5623) == 1) {
             return true;
         }
         return false;
     }
 
-    private boolean isStageFlagFive() {
+    private boolean hasVisitedSecondNpc() {
         if (Static.getClient().getVarbitValue(5624) == 1) {
             return true;
         }
