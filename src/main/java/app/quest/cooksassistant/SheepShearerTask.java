@@ -46,8 +46,8 @@ public class SheepShearerTask extends Task {
 		this.config = config;
 	}
 
-	// True when the item constants[6] is missing from the inventory; logs a message if the bank lacks it too.
-	public boolean hasShearsReady() {
+	// True when no coins (constants[6]) are in the inventory; logs a message if the bank has none either.
+	public boolean lacksCoins() {
 		int[] inventoryIds = new int[constants[3]];
 		inventoryIds[constants[0]] = constants[6];
 		if (isZero(Inventory.contains(inventoryIds) ? 1 : 0)) {
@@ -256,14 +256,14 @@ public class SheepShearerTask extends Task {
 						Bank.depositInventory();
 					}
 
-					if (toBool(Bank.isOpen() ? 1 : 0) && toBool(this.hasShearsReady() ? 1 : 0)) {
+					if (toBool(Bank.isOpen() ? 1 : 0) && toBool(this.lacksCoins() ? 1 : 0)) {
 						Bank.withdraw(constants[6], constants[3], WithdrawMode.ITEM);
 						this.sleep(constants[3]);
 					}
 				}
 			}
 
-			if (toBool(Bank.isOpen() ? 1 : 0) && toBool(this.hasShearsReady() ? 1 : 0)) {
+			if (toBool(Bank.isOpen() ? 1 : 0) && toBool(this.lacksCoins() ? 1 : 0)) {
 				Bank.withdraw(constants[6], constants[3], WithdrawMode.ITEM);
 			}
 
